@@ -140,7 +140,7 @@ public class Main {
                 class_1297 entity = words.length > 2 ? new class_1657(words[1], UUID.fromString(words[2])) : new class_1297(words[1], UUID.randomUUID());
                 class_10017 state = new class_10017();
                 new class_897<>() {}.method_62354(entity, state, 0);
-                System.out.println(state.field_53337 == null ? "" : state.field_53337.getString());
+                System.out.println(state.field_53337.getString());
             }
             case "mods" -> {
                 for (Object api : entrypoints("modmenu")) CLIENT.method_1507(((ModMenuApi) api).getModConfigScreenFactory().create(CLIENT.field_1755));

@@ -40,6 +40,7 @@ class KitDetectorTest {
 
         TestGame.config().set("autoKit", false);
         assertEquals(Kits.SWORD, kit(DIAMOND + "give end_crystal"));
+        // Leaves an empty-handed local player to the other tests.
         kit("tick");
     }
 }

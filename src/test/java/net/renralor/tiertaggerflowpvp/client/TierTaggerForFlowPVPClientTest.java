@@ -57,7 +57,7 @@ class TierTaggerForFlowPVPClientTest {
         assertTrue(screen.contains("Diamond SMP:  \uE0091700\n"), screen);
         // The data's extra BEDWARS ladder is not read.
         assertEquals(new PlayerSRs().SRs.keySet(), APIFetcher.getCachedTiers(UUID.fromString("2045501f-4542-44ad-bfe2-8091fb38d841")).SRs.keySet());
-        assertEquals("[open url] https://flowpvp.gg/user/Bob\n", TestGame.run("click Open").lines().findFirst().orElseThrow() + "\n");
+        assertTrue(TestGame.run("click Open").startsWith("[open url] https://flowpvp.gg/user/Bob\n"));
 
         client.method_1507(null);
         TestGame.run("/tiertags Nobody");

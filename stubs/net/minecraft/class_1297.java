@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (class_1297): a UUID, a name, and its age in ticks.
+// Stand-in for Minecraft's Entity (class_1297): a UUID, a name, its age in ticks, and whether its name label is hidden.
 package net.minecraft;
 
 import java.util.UUID;
@@ -7,6 +7,8 @@ public class class_1297 {
     private final class_2561 name;
     private final UUID uuid;
     public int field_6012;
+    /** Stands for all that hides the label: invisibility, team settings, range, or being the local player in third person. */
+    public boolean nameHidden;
 
     public class_1297(String name, UUID uuid) {
         this.name = class_2561.method_43470(name);

@@ -137,10 +137,12 @@ public class Main {
             }
             case "tab" -> System.out.println(new class_355().method_1918(new class_640(new GameProfile(UUID.fromString(words[2]), words[1]))).getString());
             case "see" -> {
-                class_1297 entity = words.length > 2 ? new class_1657(words[1], UUID.fromString(words[2])) : new class_1297(words[1], UUID.randomUUID());
+                boolean hidden = words[words.length - 1].equals("hidden");
+                class_1297 entity = words.length > (hidden ? 3 : 2) ? new class_1657(words[1], UUID.fromString(words[2])) : new class_1297(words[1], UUID.randomUUID());
+                entity.nameHidden = hidden;
                 class_10017 state = new class_10017();
                 new class_897<>() {}.method_62354(entity, state, 0);
-                System.out.println(state.field_53337.getString());
+                System.out.println(state.field_53337 == null ? "(no name shown)" : state.field_53337.getString());
             }
             case "mods" -> {
                 for (Object api : entrypoints("modmenu")) CLIENT.method_1507(((ModMenuApi) api).getModConfigScreenFactory().create(CLIENT.field_1755));

@@ -48,10 +48,8 @@ public class ConfigScreen extends class_437 {
         }
 
         final String initialKit = current;
-        // The initial value prefers the stored kit and uses the fallback only when nothing is
-        // stored.
         var kitButton = class_5676.method_75345(
-                (String v) -> class_2561.method_43470(v), () -> config.getString("shownKit") != null ? config.getString("shownKit") : initialKit)
+                (String v) -> class_2561.method_43470(v), () -> initialKit)
             .method_32620(KITS)
             .method_32618(v -> class_7919.method_47407(class_2561.method_43471(TierTaggerForFlowPVP.MOD_ID + ".cycle_kits_button.tooltip")))
             .method_32617(

@@ -4,6 +4,7 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
@@ -151,10 +152,12 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 			// any kit picked with the cycle key.
 			if ((client.field_1724 != null && client.field_1724.field_6012 % 20 == 0)) {
 				var old = config.getString("shownKit");
-				config.set("shownKit", KitDetector.detectKit());
+				var detected = KitDetector.detectKit();
+				// With no kit stored and none detected, the kit stays unset.
+				if (detected != null) config.set("shownKit", detected);
 
 				// The config is saved and the change announced only when the detected kit differs.
-				if (!old.equals(config.getString("shownKit"))) {
+				if (!Objects.equals(old, config.getString("shownKit"))) {
 					config.save();
 					class_310.method_1551().field_1724.method_7353(class_2561.method_43471("tier-tagger-for-flow-pvp.auto_changed_kit").method_54663(7136509).method_27692(class_124.field_1067).method_10852(class_2561.method_43470(config.getString("shownKit")).method_54663(14647550)),true);
 				}

@@ -17,6 +17,7 @@ class TagTest {
         TestGame.run(tab);
         TestGame.tickUntil(printed -> APIFetcher.getCachedTiers(TestGame.ALICE) != null);
         assertEquals("Alice \uE0011450\nAlice \uE0011450\n", TestGame.run(tab, see));
+        assertEquals("(no name shown)\n", TestGame.run(see + " hidden"));
 
         TestGame.config().set("shownKit", Kits.DIAMOND_POT);
         assertEquals("Alice\nAlice\n", TestGame.run(tab, see));

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.UUID;
 
@@ -37,6 +38,14 @@ class TierTaggerForFlowPVPClientTest {
         play(game, CYCLE + "\ntick\nquit\n");
         play(game, "quit\n");
         assertEquals(Kits.AXE, new CustomConfig(path).getString("shownKit"));
+    }
+
+    @Test
+    void aSavedConfigWithoutAKitKeepsTheGameTickingAndTheKitUnset(@TempDir Path game) throws Exception {
+        Path config = Files.createDirectories(game.resolve("config/TierTaggerForFlowPVP")).resolve("config.json");
+        Files.writeString(config, "{}");
+        play(game, "tick 20\nquit\n");
+        assertFalse(new CustomConfig(config.toString()).has("shownKit"));
     }
 
     @Test

@@ -56,10 +56,9 @@ public abstract class EntityRenderMixin<
         // A kit with no entry or -1 gets no tag.
         if (sr == null || sr == -1) return;
 
-        // Get display name safely
-        class_2561 currentName = state.field_53337 != null
-                ? state.field_53337
-                : entity.method_5476(); // fallback to entity display name
+        // A null name means the label is hidden, so no tag is drawn either.
+        class_2561 currentName = state.field_53337;
+        if (currentName == null) return;
 
         // The tag is appended to a copy rather than to the existing name component.
         class_5250 newName = currentName.method_27661();

@@ -52,7 +52,6 @@ public class Kits {
             case DIAMOND_SMP -> text = class_2561.method_43470("\uE009").method_10862(resettedMainStyle);
             default -> text = class_2561.method_43470("|");
         }
-        class_5250 iconText = text;
-        return iconText;
+        return text;
     }
 }

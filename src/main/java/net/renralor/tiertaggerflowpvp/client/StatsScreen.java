@@ -41,7 +41,7 @@ public class StatsScreen extends class_437 {
         int cx = field_22789 / 2;
         // Same 4.5 divisor as the button. At height 240, y = 53, and the nine rows end at y + 90 =
         // 143, above the button at y + 150 = 203. Change both together.
-        int y = (int) ((double) field_22790/ 4.5);
+        int y = (int) (field_22790 / 4.5);
 
         ctx.method_27534(tr,
                 class_2561.method_43471(TierTaggerForFlowPVP.MOD_ID + ".stats.title").method_27693(name).method_27692(class_124.field_1067).method_54663(0x6CE4FD),

@@ -61,7 +61,7 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 		);
 
 		// All commands are handled using Brigadier api
-		ClientCommandRegistrationCallback.EVENT.register((ClientCommandRegistrationCallback) (dispatcher, registryAccess) -> dispatcher.register(LiteralArgumentBuilder.<FabricClientCommandSource>literal("tiertags")
+		ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> dispatcher.register(LiteralArgumentBuilder.<FabricClientCommandSource>literal("tiertags")
 			.then(RequiredArgumentBuilder.<FabricClientCommandSource, String>argument("name", StringArgumentType.string())
 					.executes(ctx -> {
                     String name = StringArgumentType.getString(ctx, "name");
@@ -115,7 +115,7 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
             )
 			));
 
-		ClientTickEvents.EndTick endTick = client -> {
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			// Loops until no presses remain, so several presses in one tick each advance one kit.
 			while (cycleKitsKey.method_1436()) {
 				// Cycle kits when key is pressed
@@ -162,7 +162,6 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 					class_310.method_1551().field_1724.method_7353(class_2561.method_43471("tier-tagger-for-flow-pvp.auto_changed_kit").method_54663(7136509).method_27692(class_124.field_1067).method_10852(class_2561.method_43470(config.getString("shownKit")).method_54663(14647550)),true);
 				}
 			}
-		};
-		ClientTickEvents.END_CLIENT_TICK.register(endTick);
+		});
 	}
 }

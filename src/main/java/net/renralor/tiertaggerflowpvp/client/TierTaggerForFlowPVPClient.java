@@ -21,13 +21,14 @@ import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
+import net.renralor.tiertaggerflowpvp.TierTaggerForFlowPVP;
 
 @Environment(EnvType.CLIENT)
 public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 	public static CustomConfig config;
 
 	// Define a category ID
-	private static final class_304.class_11900 CATEGORY = class_304.class_11900.method_74698(class_2960.method_60655("tier-tagger-for-flow-pvp", "main_category"));
+	private static final class_304.class_11900 CATEGORY = class_304.class_11900.method_74698(class_2960.method_60655(TierTaggerForFlowPVP.MOD_ID, "main_category"));
 
 	@Override
 	public void onInitializeClient() {
@@ -36,7 +37,7 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 		// Defaults are written only when no config file existed, so saved choices survive
 		// restarts.
 		if (!config.existed) {
-			config.set("shownKit", "SWORD");
+			config.set("shownKit", Kits.SWORD);
 			config.set("autoKit", false);
 			config.save();
 		}
@@ -123,7 +124,7 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 				String current = config.getString("shownKit");
 				// A missing or unknown saved kit restarts the cycle from SWORD, so the next kit
 				// shown is the one after it.
-				if (current == null || !kits.contains(current)) current = "SWORD";
+				if (current == null || !kits.contains(current)) current = Kits.SWORD;
 				int idx = kits.indexOf(current);
 				// The modulo wraps the last kit back to the first, e.g. idx = size - 1 gives 0.
 				String next = kits.get((idx + 1) % kits.size());

@@ -132,7 +132,7 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 				config.save();
 
 				if (client.field_1724 != null) {
-					client.field_1724.method_7353(class_2561.method_43471("tier-tagger-for-flow-pvp.cycled_kit").method_54663(7136509).method_27692(class_124.field_1067).method_10852(class_2561.method_43470(next).method_54663(14647550)),true);
+					client.field_1724.method_7353(class_2561.method_43471("tier-tagger-for-flow-pvp.cycled_kit").method_54663(0x6CE4FD).method_27692(class_124.field_1067).method_10852(class_2561.method_43470(next).method_54663(0xDF80FE)),true);
 				}
 			}
 
@@ -145,7 +145,7 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 					StatsScreen.open(client.field_1724.method_5477().getString(), SRs);
 				} else {
 					APIFetcher.fetchIfAbsent(uuid);
-					client.field_1724.method_7353(class_2561.method_43471("tier-tagger-for-flow-pvp.stats.loading-try-again").method_54663(14647550),true);
+					client.field_1724.method_7353(class_2561.method_43471("tier-tagger-for-flow-pvp.stats.loading-try-again").method_54663(0xDF80FE),true);
 				}
 			}
 
@@ -160,7 +160,7 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 				// The config is saved and the change announced only when the detected kit differs.
 				if (!Objects.equals(old, config.getString("shownKit"))) {
 					config.save();
-					class_310.method_1551().field_1724.method_7353(class_2561.method_43471("tier-tagger-for-flow-pvp.auto_changed_kit").method_54663(7136509).method_27692(class_124.field_1067).method_10852(class_2561.method_43470(config.getString("shownKit")).method_54663(14647550)),true);
+					class_310.method_1551().field_1724.method_7353(class_2561.method_43471("tier-tagger-for-flow-pvp.auto_changed_kit").method_54663(0x6CE4FD).method_27692(class_124.field_1067).method_10852(class_2561.method_43470(config.getString("shownKit")).method_54663(0xDF80FE)),true);
 				}
 			}
 		});

@@ -107,7 +107,7 @@ public class CustomConfig {
         data.add(key, GSON.toJsonTree(value));
     }
 
-    public <T> List<T> getList(String key, Class<String> elementType) {
+    public <T> List<T> getList(String key, Class<T> elementType) {
         if (!data.has(key)) return new ArrayList<>();
         Type type = TypeToken.getParameterized(List.class, elementType).getType();
         return GSON.fromJson(data.get(key), type);

@@ -94,7 +94,7 @@ public class StatsScreen extends class_437 {
     /**
      * The screen switch is handed to execute, so open can be called from a background thread.
      */
-    public static void open(String name, PlayerSRs SR) {
-        class_310.method_1551().execute(() -> class_310.method_1551().method_1507(new StatsScreen(name, SR)));
+    public static void open(String name, PlayerSRs SRs) {
+        class_310.method_1551().execute(() -> class_310.method_1551().method_1507(new StatsScreen(name, SRs)));
     }
 }

@@ -151,7 +151,7 @@ public class TierTaggerForFlowPVPClient implements ClientModInitializer {
 
 			// Auto-detection runs only when field_6012 is a multiple of 20. Its result replaces
 			// any kit picked with the cycle key.
-			if ((client.field_1724 != null && client.field_1724.field_6012 % 20 == 0)) {
+			if (client.field_1724 != null && client.field_1724.field_6012 % 20 == 0) {
 				var old = config.getString("shownKit");
 				var detected = KitDetector.detectKit();
 				// With no kit stored and none detected, the kit stays unset.
